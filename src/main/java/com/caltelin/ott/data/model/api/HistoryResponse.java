@@ -1,0 +1,145 @@
+package com.caltelin.ott.data.model.api;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Check-in history for one station, parsed by Gson. The "check_in" array becomes historyDetails.
+ */
+public class HistoryResponse implements Serializable {
+
+    @SerializedName("check_in")
+    @Expose
+    List<HistoryDetails> historyDetails;
+
+    /**
+     * Stays 0 when the response has no "id".
+     */
+    @SerializedName("id")
+    @Expose
+    int historyId;
+
+    @SerializedName("student_id")
+    @Expose
+    String studentId;
+
+    @SerializedName("station_id")
+    @Expose
+    String stationId;
+
+    @SerializedName("name")
+    @Expose
+    String name;
+
+    public List<HistoryDetails> getHistoryDetails() {
+        return historyDetails;
+    }
+
+    public int getId() {
+        return historyId;
+    }
+
+    public void setHistoryDetails(List<HistoryDetails> historyDetails) {
+        this.historyDetails = historyDetails;
+    }
+
+    public void setId(int historyId) {
+        this.historyId = historyId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getStation_id() {
+        return stationId;
+    }
+
+    public void setStation_id(String stationId) {
+        this.stationId = stationId;
+    }
+
+    public String getStudent_id() {
+        return studentId;
+    }
+
+    public void setStudent_id(String studentId) {
+        this.studentId = studentId;
+    }
+
+
+    /**
+     * One in/out record. Times are kept as the raw strings from the response.
+     */
+    public static class HistoryDetails {
+        @SerializedName("in")
+        @Expose
+        String inTime;
+
+        @SerializedName("out")
+        @Expose
+        String outTime;
+
+        @SerializedName("student_id")
+        @Expose
+        String studentId;
+
+        @SerializedName("id")
+        @Expose
+        int id;
+
+        public int getId() {
+            return id;
+        }
+
+        public String getIn() {
+            return inTime;
+        }
+
+        public String getOut() {
+            return outTime;
+        }
+
+        public String getStudent_id() {
+            return studentId;
+        }
+    }
+
+    /**
+     * Equality compares name, stationId, studentId and historyDetails, but not historyId.
+     * HistoryDetails has no equals of its own, so the list comparison matches entries only by
+     * identity.
+     */
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof HistoryResponse)) {
+            return false;
+        }
+        HistoryResponse otherObj = (HistoryResponse) obj;
+        if (!name.equals(otherObj.name)) {
+            return false;
+        }
+        if (!stationId.equals(otherObj.stationId)) {
+            return false;
+        }
+        if (!studentId.equals(otherObj.studentId)) {
+            return false;
+        }
+        if (!historyDetails.equals(otherObj.historyDetails)) {
+            return false;
+        }
+        return true;
+    }
+
+
+}

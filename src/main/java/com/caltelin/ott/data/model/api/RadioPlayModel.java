@@ -1,0 +1,15 @@
+package com.caltelin.ott.data.model.api;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Holds the stream link taken from the response's "link" key.
+ */
+public class RadioPlayModel {
+    @SerializedName("link")
+    String link;
+
+    public String getLink() {
+        return link;
+    }
+}

@@ -1,0 +1,105 @@
+package com.caltelin.ott.ui.radio;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Singleton that binds to RadioService and forwards playback calls to it.
+ */
+public class RadioManager {
+    /**
+     * Static so the bound service is shared by every caller; null until the first connection
+     * completes.
+     */
+    private static RadioService service;
+    private static RadioManager instance;
+    private boolean serviceBound = false;
+    private Context context;
+    /**
+     * 实例化RadioManager对象  <br>
+     */
+    private RadioManager(Context context) {
+        this.context = context;
+        serviceBound=false;
+    }
+
+    public static RadioService getService() {
+        return service;
+    }
+
+
+    /**
+     * 初始化对象   <br>
+     */
+    public static RadioManager with(Context context) {
+        // Only the first context is kept; later calls ignore their argument.
+        if (instance == null) {
+            instance= new RadioManager(context);
+        }
+        return instance;
+
+    }
+
+    /**
+     * 绑定服务   <br>
+     */
+    public void bind() {
+        Intent intent = new Intent(context, RadioService.class);
+        context.bindService(intent, serviceConnection, context.BIND_AUTO_CREATE);
+        // Binding is asynchronous, so service is only set here by an earlier connection; the
+        // status post is skipped on the first bind.
+        if (service!=null){
+
+            EventBus.getDefault().post(service.getStatus());
+        }
+
+    }
+
+   /**
+    * isPause, isPlaying and playOrPause need a connected service and throw while service is still
+    * null.
+    */
+   public boolean isPause(){
+        return service.isPause();
+   }
+
+    public boolean isPlaying(){
+        return service.isPlaying();
+    }
+    public void playOrPause(String link, String name, String image){
+        service.playOrPause(link, name, image);
+
+    }
+
+    //ServiceConnection
+   private ServiceConnection serviceConnection = new ServiceConnection() {
+
+        @Override
+        public void onServiceConnected(ComponentName className, IBinder service) {
+            // Bound to RadioService: cast the IBinder and keep the service instance
+            RadioService.LocalBinder binder = (RadioService.LocalBinder) service;
+            RadioManager.service = binder.getService();
+            serviceBound = true;
+        }
+
+        @Override
+        public void onServiceDisconnected(ComponentName arg0) {
+            serviceBound = false;
+        }
+    };
+
+    public void unbind(){
+        // unbindService throws if the connection is not bound; the exception is only logged.
+        try {
+            context.unbindService(serviceConnection);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+}
