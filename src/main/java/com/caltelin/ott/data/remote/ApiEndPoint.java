@@ -5,7 +5,7 @@ package com.caltelin.ott.data.remote;
  */
 public final class ApiEndPoint {
 
-    public static final String BASE_URL = "http://203.0.113.10/tv/public/api/v1/";
+    public static final String BASE_URL = System.getProperty("ott.base_url", "http://203.0.113.10/tv/public/api/v1/");
 
     public static final String ENDPOINT_SERVER_LOGIN = BASE_URL + "login-ott";
 

@@ -55,6 +55,7 @@ public class AppApiHelper implements ApiHelper {
     public Single<RegisterResponse> doServerRegisterApiCall(LoginRequest.ServerRegisterRequest request) {
         return Rx2AndroidNetworking.post(ApiEndPoint.ENDPOINT_REGISTER)
                 .addHeaders(mApiHeader.getProtectedApiHeader())
+                .addBodyParameter(request)
                 .build().getObjectSingle(RegisterResponse.class);
     }
     @Override

@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class RadioFragment extends BaseFragment<FragmentRadioBinding, RadioViewModel> implements RadioNavigator {
 
-    public static final String TAG = "RadioFragment";
+    public static final String TAG = "live_radio";
     @Inject
     RadioViewModel radioViewModel;
     FragmentRadioBinding binding;

@@ -1,0 +1,9 @@
+/*
+ * Small stand-in for the ExoPlayer 2 class of the same name, written for this project because the
+ * library is not available here. It holds only what the app calls.
+ */
+package com.google.android.exoplayer2.trackselection;
+
+/** Carries no data here: the stand-in player never reports track selections. */
+public final class TrackSelectionArray {
+}
