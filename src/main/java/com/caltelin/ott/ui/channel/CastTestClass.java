@@ -303,7 +303,7 @@ public class CastTestClass extends Fragment implements PlayerManager.QueuePositi
                 // A replay needs a channel, a non-empty source, an existing manager and an
                 // attached activity. playSource stays "" until playChannel has run once.
                 if (CastTestClass.this.channel != null && !playSource.equalsIgnoreCase("") && playerManager != null && getActivity() != null) {
-                    playChannel(CastTestClass.this.channel, playSource, channelPosition);
+                    playChannel(CastTestClass.this.channel, playSource, CastTestClass.this.position);
                 } else {
                     playerManager = null;
                 }
@@ -334,7 +334,7 @@ public class CastTestClass extends Fragment implements PlayerManager.QueuePositi
                 Log.d("CheckingCallHere", "if");
                 if (CastTestClass.this.channel != null && !playSource.equalsIgnoreCase("") && playerManager != null && getActivity() != null) {
                     Log.d("CheckingCallHere", "if");
-                    playChannel(CastTestClass.this.channel, playSource, channelPosition);
+                    playChannel(CastTestClass.this.channel, playSource, CastTestClass.this.position);
                 } else {
                     Log.d("CheckingCallHere", "false");
                     // With nothing to replay, the manager is dropped so the next playChannel

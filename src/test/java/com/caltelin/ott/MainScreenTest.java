@@ -1,0 +1,215 @@
+package com.caltelin.ott;
+
+import static com.caltelin.ott.TestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.graphics.drawable.ColorDrawable;
+import android.support.design.widget.TabLayout;
+import android.support.v4.content.ContextCompat;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.caltelin.ott.data.DataManager;
+import com.caltelin.ott.ui.login.LoginActivity;
+import com.caltelin.ott.ui.main.MainActivity;
+import com.caltelin.ott.ui.movies.MainMovieFragment;
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.CastSession;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+
+    private final List<ShadowMediaPlayer> players = new ArrayList<>();
+    private MainActivity main;
+
+    @Before
+    public void setUp() {
+        TestSupport.server();
+        TestSupport.bindRadioService();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
+        login.getViewDataBinding().etEmail.setText("demo@example.com");
+        login.getViewDataBinding().etPassword.setText("secret123");
+        login.login();
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Intent next = shadowOf(login).getNextStartedActivity();
+        main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        waitFor(() -> find(main.getWindow().getDecorView(), "Daily News 24") != null);
+    }
+
+    private View channels() {
+        return main.getSupportFragmentManager().findFragmentByTag("channels").getView();
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private void tap(String channel) {
+        ((View) find(channels(), channel).getParent()).performClick();
+    }
+
+    private boolean playsLocally(int channel) {
+        if (players.isEmpty()) {
+            return false;
+        }
+        ShadowMediaPlayer last = players.get(players.size() - 1);
+        return DataSource.toDataSource(TestSupport.base() + "stream/channel/" + channel).equals(last.getDataSource())
+                && last.getState() == ShadowMediaPlayer.State.STARTED;
+    }
+
+    private void waitLocal(int channel) {
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return playsLocally(channel);
+        });
+    }
+
+    private void click(int id) {
+        channels().findViewById(id).performClick();
+    }
+
+    private int visibility(int id) {
+        return channels().findViewById(id).getVisibility();
+    }
+
+    @Test
+    public void categoriesShowAsTabsWithChannelGrids() {
+        TabLayout tabs = channels().findViewById(R.id.tabs);
+        assertEquals(3, tabs.getTabCount());
+        assertEquals("Sports", tabs.getTabAt(1).getText().toString());
+        assertNotNull(find(channels(), "City Headlines"));
+        assertNotNull(find(channels(), "Tennis Court"));
+    }
+
+    @Test
+    public void tapBuffersThenPlaysLocally() {
+        TestSupport.playableStreams();
+        tap("World Report");
+        waitFor(() -> visibility(R.id.progress_bar) == View.VISIBLE);
+        waitLocal(2);
+        assertEquals(View.INVISIBLE, visibility(R.id.progress_bar));
+        assertEquals(View.VISIBLE, visibility(R.id.local_player_view));
+    }
+
+    @Test
+    public void unplayableLinkShowsRetryAndSnackbar() {
+        tap("World Report");
+        waitFor(() -> visibility(R.id.ib_retry_play) == View.VISIBLE);
+        waitFor(() -> find(main.getWindow().getDecorView(), "Could not play") != null);
+    }
+
+    @Test
+    public void nextAndPreviousWrapAroundTheCategory() {
+        TestSupport.playableStreams();
+        tap("Daily News 24");
+        waitLocal(1);
+        click(R.id.exo_prev);
+        waitLocal(3);
+        click(R.id.exo_next);
+        waitLocal(1);
+        click(R.id.exo_next);
+        waitLocal(2);
+    }
+
+    @Test
+    public void fullscreenOpensAndCloses() {
+        TestSupport.playableStreams();
+        tap("Daily News 24");
+        waitLocal(1);
+        View player = channels().findViewById(R.id.local_player_view);
+        click(R.id.exo_fullscreen_button);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, main.getRequestedOrientation());
+        player.findViewById(R.id.exo_fullscreen_button).performClick();
+        assertEquals(R.id.main_media_frame, ((View) player.getParent()).getId());
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, main.getRequestedOrientation());
+    }
+
+    private static String lastCast(CastSession session) {
+        return session.getLoadedMedia().get(session.getLoadedMedia().size() - 1).getContentId();
+    }
+
+    @Test
+    public void castSessionTakesTheChannelAndReplaysOnStartAndEnd() {
+        TestSupport.playableStreams();
+        CastContext cast = CastContext.getSharedInstance(main);
+        CastSession first = cast.getSessionManager().startSession(null);
+        tap("Football Live");
+        waitFor(() -> !first.getLoadedMedia().isEmpty());
+        assertEquals(TestSupport.base() + "stream/channel/5", lastCast(first));
+        assertEquals(View.VISIBLE, visibility(R.id.tvCastingMsg));
+        assertEquals(View.GONE, visibility(R.id.local_player_view));
+        cast.getSessionManager().endCurrentSession(true);
+        waitLocal(5);
+        assertEquals(View.GONE, visibility(R.id.tvCastingMsg));
+        click(R.id.exo_next);
+        waitLocal(6);
+        CastSession second = cast.getSessionManager().startSession(null);
+        assertEquals(TestSupport.base() + "stream/channel/6", lastCast(second));
+        assertEquals(View.GONE, visibility(R.id.local_player_view));
+    }
+
+    private int toolbarColor() {
+        return ((ColorDrawable) main.findViewById(R.id.toolbar).getBackground()).getColor();
+    }
+
+    @Test
+    public void moviesItemShowsMoviesAndBackReturnsToChannels() {
+        main.getViewDataBinding().navigationView.getMenu().performIdentifierAction(R.id.navItemMovies, 0);
+        waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof MainMovieFragment);
+        assertEquals(ContextCompat.getColor(main, R.color.movies_toolbar), toolbarColor());
+        main.onBackPressed();
+        waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) != null
+                && "channels".equals(main.getSupportFragmentManager().findFragmentById(R.id.container).getTag()));
+        assertEquals(ContextCompat.getColor(main, R.color.colorPrimary), toolbarColor());
+    }
+
+    @Test
+    public void headerShowsStoredUserAndVersion() {
+        DataManager data = main.getViewModel().getDataManager();
+        View header = main.getViewDataBinding().navigationView.getHeaderView(0);
+        assertEquals(data.getCurrentUserName(), ((TextView) header.findViewById(R.id.tvName)).getText().toString());
+        assertEquals("demo@example.com", ((TextView) header.findViewById(R.id.tvEmail)).getText().toString());
+        assertEquals("Version 1.0", ((TextView) header.findViewById(R.id.tvAppVersion)).getText().toString());
+    }
+
+    @Test
+    public void logoutMarksLoggedOutAndOpensLogin() {
+        main.getViewDataBinding().navigationView.getMenu().performIdentifierAction(R.id.navItemLogout, 0);
+        assertEquals(DataManager.LoggedInMode.LOGGED_IN_MODE_LOGGED_OUT.getType(),
+                main.getViewModel().getDataManager().getCurrentUserLoggedInMode());
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(main.isFinishing());
+    }
+}
