@@ -186,7 +186,7 @@ public class RadioFragment extends BaseFragment<FragmentRadioBinding, RadioViewM
                 try {
                     // Uses the last link, image and name given to playChannel; before any call
                     // these are null.
-                    radioManager.playOrPause(playLink, playImage, playName);
+                    radioManager.playOrPause(playLink, playName, playImage);
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -208,7 +208,7 @@ public class RadioFragment extends BaseFragment<FragmentRadioBinding, RadioViewM
         Glide.with(getActivity())
                 .load(playImage)
                 .into(binding.playerImageview);
-        radioManager.playOrPause(playLink, playImage, playName);
+        radioManager.playOrPause(playLink, playName, playImage);
     }
 
     @Override
