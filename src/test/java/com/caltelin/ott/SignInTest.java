@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Parcelable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -25,7 +26,16 @@ import com.caltelin.ott.ui.login.LoginActivity;
 import com.caltelin.ott.ui.main.MainActivity;
 import com.caltelin.ott.ui.register.RegisterActivity;
 import com.caltelin.ott.ui.splash.SplashActivity;
+import com.facebook.AccessToken;
 import com.facebook.FacebookActivity;
+import com.facebook.FacebookSdk;
+import com.facebook.login.DefaultAudience;
+import com.facebook.login.LoginBehavior;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Method;
+import java.util.Collections;
+import java.util.Set;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -137,6 +147,32 @@ public class SignInTest {
         assertEquals(ForgotPassword.class.getName(), next(activity));
         binding.ibFbLogin.performClick();
         assertEquals(FacebookActivity.class.getName(), next(activity));
+    }
+
+    @Test
+    public void facebookResultSignsInOnTheServerWithTypeFacebook() throws Exception {
+        LoginActivity activity = Robolectric.setupActivity(LoginActivity.class);
+        activity.getViewDataBinding().ibFbLogin.performClick();
+        Intent facebook = shadowOf(activity).getNextStartedActivity();
+        // the result FacebookActivity hands back after a successful sign-in
+        Class<?> request = Class.forName("com.facebook.login.LoginClient$Request");
+        Constructor<?> newRequest = request.getDeclaredConstructor(LoginBehavior.class, Set.class,
+                DefaultAudience.class, String.class, String.class, String.class);
+        newRequest.setAccessible(true);
+        Method tokenResult = Class.forName("com.facebook.login.LoginClient$Result")
+                .getDeclaredMethod("createTokenResult", request, AccessToken.class);
+        tokenResult.setAccessible(true);
+        Set<String> granted = Collections.singleton("public_profile");
+        AccessToken token = new AccessToken("fb-token", FacebookSdk.getApplicationId(), "fb-user-42",
+                granted, null, null, null, null);
+        Object result = tokenResult.invoke(null, newRequest.newInstance(LoginBehavior.NATIVE_WITH_FALLBACK,
+                granted, DefaultAudience.FRIENDS, "rerequest", FacebookSdk.getApplicationId(), "auth"), token);
+        shadowOf(activity).receiveResult(facebook, Activity.RESULT_OK,
+                new Intent().putExtra("com.facebook.LoginFragment:Result", (Parcelable) result));
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), next(activity));
+        assertEquals("facebook", activity.getViewModel().getDataManager().getType());
+        assertEquals("fb-user-42", activity.getViewModel().getDataManager().getCurrentUserName());
     }
 
     private RegisterActivity register(String name, String email, String password, String confirm) {
