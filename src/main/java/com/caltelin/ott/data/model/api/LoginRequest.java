@@ -31,18 +31,6 @@ public final class LoginRequest {
             this.password = password;
             this.type = type;
         }
-
-        public String getUserName() {
-            return userName;
-        }
-
-        public String getPassword() {
-            return password;
-        }
-
-        public String getType() {
-            return type;
-        }
     }
 
     public static class ServerRegisterRequest {
