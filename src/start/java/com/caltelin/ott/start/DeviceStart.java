@@ -3,7 +3,6 @@ package com.caltelin.ott.start;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -11,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.caltelin.ott.ui.radio.RadioService;
+import com.caltelin.ott.TestSupport;
 import com.caltelin.ott.ui.splash.SplashActivity;
 
 import java.io.FileOutputStream;
@@ -21,13 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
-
-import standin.OttServer;
 
 /**
  * Starts the app as a device would, with Robolectric as the device: the server stand-in on
@@ -41,16 +35,9 @@ public class DeviceStart {
 
     @Test
     public void start() throws Exception {
-        int port = Integer.getInteger("ott.port");
-        OttServer.ensureStarted(port);
-        RadioService service = Robolectric.setupService(RadioService.class);
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), RadioService.class), service.onBind(null));
-        String base = System.getProperty("ott.base_url");
-        for (int id = 1; id <= 10; id++) {
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(base + "stream/channel/" + id), new ShadowMediaPlayer.MediaInfo(60000, 50));
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(base + "stream/fm/" + id), new ShadowMediaPlayer.MediaInfo(60000, 50));
-        }
+        TestSupport.server();
+        TestSupport.bindRadioService();
+        TestSupport.playableStreams();
 
         Activity screen = Robolectric.setupActivity(SplashActivity.class);
         for (int step = 0; step < 50; step++) {
