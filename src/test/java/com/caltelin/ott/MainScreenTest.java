@@ -2,15 +2,21 @@ package com.caltelin.ott;
 
 import static com.caltelin.ott.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.app.Dialog;
 import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.graphics.drawable.ColorDrawable;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,7 +26,9 @@ import com.caltelin.ott.ui.login.LoginActivity;
 import com.caltelin.ott.ui.main.MainActivity;
 import com.caltelin.ott.ui.movies.MainMovieFragment;
 import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.cast.framework.SessionManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,6 +39,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -40,6 +50,7 @@ import org.robolectric.shadows.util.DataSource;
 public class MainScreenTest {
 
     private final List<ShadowMediaPlayer> players = new ArrayList<>();
+    private ActivityController<MainActivity> controller;
     private MainActivity main;
 
     @Before
@@ -53,7 +64,8 @@ public class MainScreenTest {
         login.login();
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         Intent next = shadowOf(login).getNextStartedActivity();
-        main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class, next).setup();
+        main = controller.get();
         waitFor(() -> find(main.getWindow().getDecorView(), "Daily News 24") != null);
     }
 
@@ -156,6 +168,32 @@ public class MainScreenTest {
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, main.getRequestedOrientation());
     }
 
+    @Test
+    public void nextInFullscreenThenCloseLeavesNoDialogShowing() {
+        TestSupport.playableStreams();
+        tap("Daily News 24");
+        waitLocal(1);
+        View player = channels().findViewById(R.id.local_player_view);
+        click(R.id.exo_fullscreen_button);
+        player.findViewById(R.id.exo_next).performClick();
+        waitLocal(2);
+        player.findViewById(R.id.exo_fullscreen_button).performClick();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog.isShowing());
+        }
+    }
+
+    @Test
+    public void turningTheDeviceKeepsTheScreenBeforeAnyChannelPlays() {
+        Fragment screen = main.getSupportFragmentManager().findFragmentByTag("channels");
+        RuntimeEnvironment.setQualifiers("+land");
+        controller.configurationChange(new Configuration(RuntimeEnvironment.getApplication().getResources().getConfiguration()));
+        RuntimeEnvironment.setQualifiers("+port");
+        controller.configurationChange(new Configuration(RuntimeEnvironment.getApplication().getResources().getConfiguration()));
+        assertSame(main, controller.get());
+        assertSame(screen, main.getSupportFragmentManager().findFragmentByTag("channels"));
+    }
+
     private static String lastCast(CastSession session) {
         return session.getLoadedMedia().get(session.getLoadedMedia().size() - 1).getContentId();
     }
@@ -178,6 +216,61 @@ public class MainScreenTest {
         CastSession second = cast.getSessionManager().startSession(null);
         assertEquals(TestSupport.base() + "stream/channel/6", lastCast(second));
         assertEquals(View.GONE, visibility(R.id.local_player_view));
+    }
+
+    @Test
+    public void castButtonStartsAndStopsCastingAndASessionStartSendsTheChannelOnce() {
+        TestSupport.playableStreams();
+        tap("Football Live");
+        waitLocal(5);
+        click(R.id.exo_next);
+        waitLocal(6);
+        click(R.id.exo_prev);
+        waitLocal(5);
+        Toolbar toolbar = main.findViewById(R.id.toolbar);
+        waitFor(() -> toolbar.getMenu().findItem(R.id.media_route_menu_item) != null);
+        toolbar.getMenu().performIdentifierAction(R.id.media_route_menu_item, 0);
+        SessionManager sessions = CastContext.getSharedInstance(main).getSessionManager();
+        assertTrue(sessions.getCurrentSession().isConnected());
+        assertEquals(1, sessions.getCurrentCastSession().getLoadedMedia().size());
+        toolbar.getMenu().performIdentifierAction(R.id.media_route_menu_item, 0);
+        assertEquals(null, sessions.getCurrentSession());
+        waitLocal(5);
+    }
+
+    @Test
+    public void endingACastAfterLogoutAndNewSignInKeepsTheAppRunning() {
+        TestSupport.playableStreams();
+        tap("Football Live");
+        waitLocal(5);
+        main.getViewDataBinding().navigationView.getMenu().performIdentifierAction(R.id.navItemLogout, 0);
+        controller.pause().stop().destroy();
+        setUp();
+        SessionManager sessions = CastContext.getSharedInstance(main).getSessionManager();
+        sessions.startSession(null);
+        sessions.endCurrentSession(true);
+        assertFalse(main.isFinishing());
+    }
+
+    private void showMoviesAndComeBack() {
+        main.getViewDataBinding().navigationView.getMenu().performIdentifierAction(R.id.navItemMovies, 0);
+        waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof MainMovieFragment);
+        main.onBackPressed();
+        waitFor(() -> channels() != null);
+    }
+
+    @Test
+    public void afterMoviesAChannelPlaysInTheShownViewAndMoviesStopsIt() {
+        TestSupport.playableStreams();
+        tap("Daily News 24");
+        waitLocal(1);
+        showMoviesAndComeBack();
+        tap("World Report");
+        waitLocal(2);
+        assertNotNull(((PlayerView) channels().findViewById(R.id.local_player_view)).getPlayer());
+        main.getViewDataBinding().navigationView.getMenu().performIdentifierAction(R.id.navItemMovies, 0);
+        waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof MainMovieFragment);
+        assertFalse(playsLocally(2));
     }
 
     private int toolbarColor() {

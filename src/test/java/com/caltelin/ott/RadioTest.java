@@ -2,7 +2,9 @@ package com.caltelin.ott;
 
 import static com.caltelin.ott.TestSupport.base;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -73,6 +75,11 @@ public class RadioTest {
 
     /** Logs in on the login screen, opens the main screen and picks Radio in the drawer. */
     private void openRadio() {
+        signIn();
+        showRadio();
+    }
+
+    private void signIn() {
         LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
         ActivityLoginBinding form = login.getViewDataBinding();
         form.etEmail.setText("demo@example.com");
@@ -81,6 +88,9 @@ public class RadioTest {
         until(() -> shadowOf(login).peekNextStartedActivity() != null);
         main = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity())
                 .setup().get();
+    }
+
+    private void showRadio() {
         main.getViewDataBinding().navigationView.getMenu().performIdentifierAction(R.id.navItemRadio, 0);
         until(() -> fragment() != null && fragment().getViewDataBinding() != null);
         radio = fragment().getViewDataBinding();
@@ -152,6 +162,30 @@ public class RadioTest {
         openRadio();
         radio.ivBack.performClick();
         assertNull(fragment());
+    }
+
+    @Test
+    public void reopenedScreenPlayButtonPausesAndResumesTheStreamThatPlays() {
+        openRadio();
+        until(() -> service.isPlaying());
+        radio.ivBack.performClick();
+        showRadio();
+        statuses.clear();
+        radio.playTrigger.performClick();
+        until(() -> service.isPause());
+        radio.playTrigger.performClick();
+        until(() -> service.isPlaying());
+        assertEquals(Arrays.asList("PlaybackStatus_PAUSED", "PlaybackStatus_PLAYING"), statuses);
+    }
+
+    @Test
+    public void backKeyTakesTheRadioScreenAwayThenLeavesTheApp() {
+        openRadio();
+        main.onBackPressed();
+        assertNull(fragment());
+        assertFalse(main.isFinishing());
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
     }
 
     @Test

@@ -84,6 +84,8 @@ public class CastTestClass extends Fragment implements PlayerManager.QueuePositi
 
     private MediaNotificationManager notificationManager;
 
+    private SessionManagerListener<Session> sessionListener;
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -99,6 +101,10 @@ public class CastTestClass extends Fragment implements PlayerManager.QueuePositi
         rootView = inflater.inflate(R.layout.cast_channel, container, false);
 
         localPlayerView = rootView.findViewById(R.id.local_player_view);
+        // A view made again, after the movies screen, takes the player that already exists.
+        if (playerManager != null) {
+            localPlayerView.setPlayer(playerManager.getExoPlayer());
+        }
         localPlayerView.requestFocus();
         castingMessage = rootView.findViewById(R.id.tvCastingMsg);
 
@@ -190,6 +196,7 @@ public class CastTestClass extends Fragment implements PlayerManager.QueuePositi
         this.channel = channel;
         Log.d("CheckingLog", "here");
         initExoPlayer();
+        boolean newManager = playerManager == null;
 
         // When fullscreen is on, the player view is moved back into the dialog, so changing
         // channel keeps the fullscreen layout.
@@ -229,10 +236,18 @@ public class CastTestClass extends Fragment implements PlayerManager.QueuePositi
             castingMessage.setVisibility(View.GONE);
         }
 
-        // Rebuilt on every call, after the manager exists, so the fullscreen, next and previous
-        // listeners attach to the current controller views.
-        initFullscreenDialog();
+        // The dialog is built once. The buttons are wired on every call, after the manager exists,
+        // so the fullscreen, next and previous listeners attach to the current controller views.
+        if (mFullScreenDialog == null) {
+            initFullscreenDialog();
+        }
         initFullscreenButton();
+
+        // The listeners below are added once: the player's with its manager, the session's with
+        // this fragment.
+        if (!newManager) {
+            return;
+        }
 
         // Buffering shows the progress bar. A playback error replaces it with the retry button and
         // a snackbar.
@@ -297,7 +312,10 @@ public class CastTestClass extends Fragment implements PlayerManager.QueuePositi
 
         // When a session starts or is ending, the current channel is replayed through playChannel.
         // That call picks cast or local playback from the session state at that moment.
-        mainActivity.mCastContext.getSessionManager().addSessionManagerListener(new SessionManagerListener<Session>() {
+        if (sessionListener != null) {
+            return;
+        }
+        sessionListener = new SessionManagerListener<Session>() {
             @Override
             public void onSessionStarted(Session session, String s) {
                 // A replay needs a channel, a non-empty source, an existing manager and an
@@ -360,7 +378,8 @@ public class CastTestClass extends Fragment implements PlayerManager.QueuePositi
             public void onSessionSuspended(Session session, int i) {
 
             }
-        });
+        };
+        mainActivity.mCastContext.getSessionManager().addSessionManagerListener(sessionListener);
     }
 
     /**
@@ -514,7 +533,8 @@ public class CastTestClass extends Fragment implements PlayerManager.QueuePositi
     }
 
     /**
-     * Landscape only rewires the controller buttons. Any other orientation leaves fullscreen.
+     * Landscape only rewires the controller buttons. Any other orientation leaves fullscreen, if it
+     * is on.
      */
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
@@ -522,7 +542,7 @@ public class CastTestClass extends Fragment implements PlayerManager.QueuePositi
         // Checking the orientation of the screen
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             initFullscreenButton();
-        } else {
+        } else if (mExoPlayerFullscreen) {
             closeFullscreenDialog();
         }
 
@@ -578,5 +598,17 @@ public class CastTestClass extends Fragment implements PlayerManager.QueuePositi
         }
         if (mFullScreenDialog != null)
             mFullScreenDialog.dismiss();
+    }
+
+    /**
+     * The session listener goes with the fragment, so a session change never reaches a screen
+     * that is gone.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (sessionListener != null) {
+            mainActivity.mCastContext.getSessionManager().removeSessionManagerListener(sessionListener);
+        }
     }
 }

@@ -10,6 +10,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.GravityCompat;
 import android.support.v7.app.ActionBarDrawerToggle;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
@@ -27,6 +28,7 @@ import com.caltelin.ott.ui.login.LoginActivity;
 import com.caltelin.ott.ui.movies.MainMovieFragment;
 import com.caltelin.ott.ui.radio.RadioFragment;
 import com.caltelin.ott.ui.radio.RadioManager;
+import com.google.android.gms.cast.framework.CastButtonFactory;
 import com.google.android.gms.cast.framework.CastContext;
 
 import java.util.ArrayList;
@@ -92,6 +94,25 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
         toggle.syncState();
         setupNavMenu();
         mMainViewModel.getChannels();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.main, menu);
+        CastButtonFactory.setUpMediaRouteButton(getApplicationContext(), menu, R.id.media_route_menu_item);
+        return true;
+    }
+
+    /**
+     * On the radio screen, Back takes it away as its own back control does.
+     */
+    @Override
+    public void onBackPressed() {
+        if (getSupportFragmentManager().findFragmentByTag(RadioFragment.TAG) != null) {
+            onFragmentDetached(RadioFragment.TAG);
+        } else {
+            super.onBackPressed();
+        }
     }
 
     private void setupNavMenu() {

@@ -95,10 +95,11 @@ public class RadioService extends Service implements MediaPlayer.OnPreparedListe
     }
 
     /**
-     * The same link pauses or resumes the stream; another link starts that stream instead.
+     * The same link, or none, pauses or resumes the current stream; another link starts that
+     * stream instead.
      */
     public void playOrPause(String link, String name, String image) {
-        if (link != null && link.equals(streamUrl) && player != null) {
+        if ((link == null || link.equals(streamUrl)) && player != null) {
             if (isPlaying()) {
                 pause();
                 return;
