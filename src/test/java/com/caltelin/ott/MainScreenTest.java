@@ -4,6 +4,7 @@ import static com.caltelin.ott.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -234,7 +235,7 @@ public class MainScreenTest {
         assertTrue(sessions.getCurrentSession().isConnected());
         assertEquals(1, sessions.getCurrentCastSession().getLoadedMedia().size());
         toolbar.getMenu().performIdentifierAction(R.id.media_route_menu_item, 0);
-        assertEquals(null, sessions.getCurrentSession());
+        assertNull(sessions.getCurrentSession());
         waitLocal(5);
     }
 
@@ -252,11 +253,9 @@ public class MainScreenTest {
         assertFalse(main.isFinishing());
     }
 
-    private void showMoviesAndComeBack() {
+    private void showMovies() {
         main.getViewDataBinding().navigationView.getMenu().performIdentifierAction(R.id.navItemMovies, 0);
         waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof MainMovieFragment);
-        main.onBackPressed();
-        waitFor(() -> channels() != null);
     }
 
     @Test
@@ -264,12 +263,13 @@ public class MainScreenTest {
         TestSupport.playableStreams();
         tap("Daily News 24");
         waitLocal(1);
-        showMoviesAndComeBack();
+        showMovies();
+        main.onBackPressed();
+        waitFor(() -> channels() != null);
         tap("World Report");
         waitLocal(2);
         assertNotNull(((PlayerView) channels().findViewById(R.id.local_player_view)).getPlayer());
-        main.getViewDataBinding().navigationView.getMenu().performIdentifierAction(R.id.navItemMovies, 0);
-        waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof MainMovieFragment);
+        showMovies();
         assertFalse(playsLocally(2));
     }
 
@@ -279,8 +279,7 @@ public class MainScreenTest {
 
     @Test
     public void moviesItemShowsMoviesAndBackReturnsToChannels() {
-        main.getViewDataBinding().navigationView.getMenu().performIdentifierAction(R.id.navItemMovies, 0);
-        waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof MainMovieFragment);
+        showMovies();
         assertEquals(ContextCompat.getColor(main, R.color.movies_toolbar), toolbarColor());
         main.onBackPressed();
         waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) != null

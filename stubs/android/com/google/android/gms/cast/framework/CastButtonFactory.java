@@ -24,8 +24,7 @@ public final class CastButtonFactory {
             @Override
             public boolean onMenuItemClick(MenuItem menuItem) {
                 SessionManager sessionManager = CastContext.getSharedInstance(context).getSessionManager();
-                Session session = sessionManager.getCurrentSession();
-                if (session != null && session.isConnected()) {
+                if (sessionManager.getCastState() == CastState.CONNECTED) {
                     sessionManager.endCurrentSession(true);
                 } else {
                     sessionManager.startSession(null);
