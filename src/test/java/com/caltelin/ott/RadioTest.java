@@ -90,10 +90,12 @@ public class RadioTest {
                 .setup().get();
     }
 
+    /** Picks Radio in the drawer and waits until the screen shows its stations, as a user sees them before acting. */
     private void showRadio() {
         main.getViewDataBinding().navigationView.getMenu().performIdentifierAction(R.id.navItemRadio, 0);
         until(() -> fragment() != null && fragment().getViewDataBinding() != null);
         radio = fragment().getViewDataBinding();
+        until(() -> radio.tabs.getTabCount() > 0);
     }
 
     private RadioFragment fragment() {
