@@ -9,7 +9,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.app.Dialog;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
@@ -38,7 +37,6 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -59,13 +57,7 @@ public class MainScreenTest {
         TestSupport.server();
         TestSupport.bindRadioService();
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
-        LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
-        login.getViewDataBinding().etEmail.setText("demo@example.com");
-        login.getViewDataBinding().etPassword.setText("secret123");
-        login.login();
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        Intent next = shadowOf(login).getNextStartedActivity();
-        controller = Robolectric.buildActivity(MainActivity.class, next).setup();
+        controller = TestSupport.signInToMain();
         main = controller.get();
         waitFor(() -> find(main.getWindow().getDecorView(), "Daily News 24") != null);
     }

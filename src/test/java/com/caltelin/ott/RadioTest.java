@@ -13,9 +13,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 
 import com.caltelin.ott.data.local.prefs.AppPreferencesHelper;
-import com.caltelin.ott.databinding.ActivityLoginBinding;
 import com.caltelin.ott.databinding.FragmentRadioBinding;
-import com.caltelin.ott.ui.login.LoginActivity;
 import com.caltelin.ott.ui.main.MainActivity;
 import com.caltelin.ott.ui.radio.RadioFragment;
 import com.caltelin.ott.ui.radio.RadioService;
@@ -32,7 +30,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -75,19 +72,8 @@ public class RadioTest {
 
     /** Logs in on the login screen, opens the main screen and picks Radio in the drawer. */
     private void openRadio() {
-        signIn();
+        main = TestSupport.signInToMain().get();
         showRadio();
-    }
-
-    private void signIn() {
-        LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
-        ActivityLoginBinding form = login.getViewDataBinding();
-        form.etEmail.setText("demo@example.com");
-        form.etPassword.setText("secret123");
-        form.btnServerLogin.performClick();
-        until(() -> shadowOf(login).peekNextStartedActivity() != null);
-        main = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity())
-                .setup().get();
     }
 
     /** Picks Radio in the drawer and waits until the screen shows its stations, as a user sees them before acting. */
@@ -114,7 +100,7 @@ public class RadioTest {
     @Test
     public void drawerOpensRadioWithCategoryTabsAndPlaysTheFirstStation() {
         openRadio();
-        until(() -> radio.tabs.getTabCount() > 0 && service.isPlaying());
+        until(() -> service.isPlaying());
         assertEquals(2, radio.tabs.getTabCount());
         assertEquals("Music", radio.tabs.getTabAt(0).getText());
         assertEquals("Talk", radio.tabs.getTabAt(1).getText());

@@ -1,5 +1,6 @@
 package com.caltelin.ott;
 
+import static com.caltelin.ott.TestSupport.login;
 import static com.caltelin.ott.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -96,15 +97,6 @@ public class SignInTest {
         SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
         waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
         assertEquals(LoginActivity.class.getName(), next(splash));
-    }
-
-    private LoginActivity login(String email, String password) {
-        LoginActivity activity = Robolectric.setupActivity(LoginActivity.class);
-        ActivityLoginBinding binding = activity.getViewDataBinding();
-        binding.etEmail.setText(email);
-        binding.etPassword.setText(password);
-        binding.btnServerLogin.performClick();
-        return activity;
     }
 
     @Test

@@ -4,12 +4,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
 
+import com.caltelin.ott.databinding.ActivityLoginBinding;
+import com.caltelin.ott.ui.login.LoginActivity;
+import com.caltelin.ott.ui.main.MainActivity;
 import com.caltelin.ott.ui.radio.RadioService;
 
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -45,6 +49,23 @@ public final class TestSupport {
             }
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Opens the login screen, fills its form and presses the server login button. */
+    public static LoginActivity login(String email, String password) {
+        LoginActivity activity = Robolectric.setupActivity(LoginActivity.class);
+        ActivityLoginBinding binding = activity.getViewDataBinding();
+        binding.etEmail.setText(email);
+        binding.etPassword.setText(password);
+        binding.btnServerLogin.performClick();
+        return activity;
+    }
+
+    /** Signs the demo user in on the login screen and opens the main screen that it starts. */
+    public static ActivityController<MainActivity> signInToMain() {
+        LoginActivity login = login("demo@example.com", "secret123");
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        return Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup();
     }
 
     /** Binds RadioService where the app asks for it, as the system would. */
