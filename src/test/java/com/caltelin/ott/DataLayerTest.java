@@ -21,6 +21,8 @@ import com.caltelin.ott.data.remote.AppApiHelper;
 
 import io.reactivex.Single;
 
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectOutputStream;
 import java.util.List;
 
 import org.junit.Before;
@@ -135,18 +137,20 @@ public class DataLayerTest {
     @Test
     public void stationComesWithItsRoute() {
         signIn();
-        StationResponse station = dm.doServerStationApiCall("key").blockingGet();
-        assertEquals("s10-2", station.getId());
+        StationResponse station = dm.doServerStationApiCall("s10-7").blockingGet();
+        assertEquals("s10-7", station.getId());
         assertEquals("Market Square", station.getName());
         assertFalse(station.getRouteDetails().getStationModels().isEmpty());
     }
 
     @Test
-    public void historyListsCheckIns() {
+    public void historyListsCheckIns() throws Exception {
         signIn();
         HistoryResponse history = dm.getHistoryApiCall().blockingGet();
         assertEquals("S10-2", history.getStudent_id());
         assertFalse(history.getHistoryDetails().isEmpty());
+        new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(history);
+        assertFalse(new HistoryResponse().equals(history));
     }
 
     @Test

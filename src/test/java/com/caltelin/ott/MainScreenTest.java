@@ -22,6 +22,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.caltelin.ott.data.DataManager;
+import com.caltelin.ott.data.remote.ApiHeader;
 import com.caltelin.ott.ui.login.LoginActivity;
 import com.caltelin.ott.ui.main.MainActivity;
 import com.caltelin.ott.ui.movies.MainMovieFragment;
@@ -174,6 +175,22 @@ public class MainScreenTest {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             assertFalse(dialog.isShowing());
         }
+    }
+
+    @Test
+    public void screenRestoredInFullscreenPlaysTheTappedChannelThere() {
+        TestSupport.playableStreams();
+        tap("Daily News 24");
+        waitLocal(1);
+        click(R.id.exo_fullscreen_button);
+        ApiHeader.ProtectedApiHeader header = main.getViewModel().getDataManager().getApiHeader().getProtectedApiHeader();
+        String token = header.getAccessToken();
+        header.setAccessToken(null); // the recreated activity's channel list fails, so the restored screen stays
+        main = controller.recreate().get();
+        header.setAccessToken(token);
+        tap("World Report");
+        waitLocal(2);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
+import android.content.ComponentName;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -16,8 +17,10 @@ import com.caltelin.ott.data.local.prefs.AppPreferencesHelper;
 import com.caltelin.ott.databinding.FragmentRadioBinding;
 import com.caltelin.ott.ui.main.MainActivity;
 import com.caltelin.ott.ui.radio.RadioFragment;
+import com.caltelin.ott.ui.radio.RadioManager;
 import com.caltelin.ott.ui.radio.RadioService;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -31,6 +34,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -145,6 +149,18 @@ public class RadioTest {
         service.onStartCommand(shadowOf(n.actions[index].actionIntent).getSavedIntent(), 0, 1);
     }
 
+    /** The first use in the process: the list comes back before the service has connected. */
+    @Test
+    public void stationsShowBeforeTheServiceConnects() throws Exception {
+        Field connected = RadioManager.class.getDeclaredField("service");
+        connected.setAccessible(true);
+        connected.set(null, null);
+        shadowOf(RuntimeEnvironment.getApplication()).declareComponentUnbindable(
+                new ComponentName(RuntimeEnvironment.getApplication(), RadioService.class));
+        openRadio();
+        until(() -> grid().getChildCount() == 3);
+    }
+
     @Test
     public void backControlTakesTheRadioScreenAway() {
         openRadio();
@@ -158,6 +174,7 @@ public class RadioTest {
         until(() -> service.isPlaying());
         radio.ivBack.performClick();
         showRadio();
+        assertFalse(fragment().getViewModel().getIsLoading().get());
         statuses.clear();
         radio.playTrigger.performClick();
         until(() -> service.isPause());

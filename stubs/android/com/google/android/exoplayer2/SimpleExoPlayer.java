@@ -16,7 +16,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * STATE_BUFFERING while the link is prepared, then starts and reports STATE_READY, and STATE_ENDED
  * on completion. A MediaPlayer error, or an exception while opening the link, is reported through
  * onPlayerError and leaves the player idle. Every event is posted to the main thread, so a listener
- * added right after play() still hears it. Create it on the main thread.
+ * added right after play() still hears it. A released player plays nothing more. Create it on the
+ * main thread.
  */
 public class SimpleExoPlayer implements Player {
 
@@ -25,9 +26,13 @@ public class SimpleExoPlayer implements Player {
     private MediaPlayer mediaPlayer;
     private int playbackState = STATE_IDLE;
     private boolean playWhenReady;
+    private boolean released;
 
     /** Plays the link, replacing whatever played before. A new MediaPlayer is made each time. */
     public void play(String url) {
+        if (released) {
+            return;
+        }
         releaseMediaPlayer();
         final MediaPlayer player = new MediaPlayer();
         mediaPlayer = player;
@@ -110,6 +115,7 @@ public class SimpleExoPlayer implements Player {
     public void release() {
         releaseMediaPlayer();
         playbackState = STATE_IDLE;
+        released = true;
     }
 
     private void releaseMediaPlayer() {

@@ -5,7 +5,7 @@ package com.caltelin.ott.data.remote;
  */
 public final class ApiEndPoint {
 
-    public static final String BASE_URL = System.getProperty("ott.base_url", "http://203.0.113.10/tv/public/api/v1/");
+    public static final String BASE_URL = System.getProperty("ott.base_url", "https://203.0.113.10/tv/public/api/v1/");
 
     public static final String ENDPOINT_SERVER_LOGIN = BASE_URL + "login-ott";
 
@@ -17,7 +17,7 @@ public final class ApiEndPoint {
 
     public static final String ENDPOINT_REGISTER = BASE_URL + "register";
 
-    public static final String ENDPOINT_SERVER_STATION = BASE_URL + "/station";
+    public static final String ENDPOINT_SERVER_STATION = BASE_URL + "station";
 
     public static final String ENDPOINT_HISTORY = BASE_URL;
     public static final String ENDPOINT_LOGOUT =  BASE_URL  ;

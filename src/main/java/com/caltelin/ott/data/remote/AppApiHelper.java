@@ -82,7 +82,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Single<StationResponse> doServerStationApiCall(String key) {
         return Rx2AndroidNetworking.get(ApiEndPoint.ENDPOINT_SERVER_STATION)
-                .addHeaders(mApiHeader.getProtectedApiHeader()).addQueryParameter("student_id","s10-2")
+                .addHeaders(mApiHeader.getProtectedApiHeader()).addQueryParameter("student_id",key)
                 .build().getObjectSingle(StationResponse.class);
     }
 

@@ -101,10 +101,6 @@ public class CastTestClass extends Fragment implements PlayerManager.QueuePositi
         rootView = inflater.inflate(R.layout.cast_channel, container, false);
 
         localPlayerView = rootView.findViewById(R.id.local_player_view);
-        // A view made again, after the movies screen, takes the player that already exists.
-        if (playerManager != null) {
-            localPlayerView.setPlayer(playerManager.getExoPlayer());
-        }
         localPlayerView.requestFocus();
         castingMessage = rootView.findViewById(R.id.tvCastingMsg);
 
@@ -182,8 +178,8 @@ public class CastTestClass extends Fragment implements PlayerManager.QueuePositi
     /**
      * Plays a channel from the category at index position. That category's channel list becomes
      * the list that next and previous walk, and this.position is replaced. Any running radio is
-     * stopped first. The player manager is then created once and reused, and it targets the cast
-     * device only while a session is connected.
+     * stopped first. The player manager is then created once and reused while its player lasts,
+     * and it targets the cast device only while a session is connected.
      */
     public void playChannel(final ChannelModel channel, String source, final int position) {
 
@@ -196,7 +192,20 @@ public class CastTestClass extends Fragment implements PlayerManager.QueuePositi
         this.channel = channel;
         Log.d("CheckingLog", "here");
         initExoPlayer();
+        // The player is released when the screen pauses. A manager whose player has left the view
+        // is released and made anew.
+        if (playerManager != null && localPlayerView.getPlayer() == null) {
+            playerManager.getExoPlayer().release();
+            playerManager = null;
+        }
         boolean newManager = playerManager == null;
+
+        // The dialog is built once. The buttons are wired on every call, before the fullscreen
+        // state below uses the dialog and its icon, even on a screen restored in fullscreen.
+        if (mFullScreenDialog == null) {
+            initFullscreenDialog();
+        }
+        initFullscreenButton();
 
         // When fullscreen is on, the player view is moved back into the dialog, so changing
         // channel keeps the fullscreen layout.
@@ -235,13 +244,6 @@ public class CastTestClass extends Fragment implements PlayerManager.QueuePositi
             localPlayerView.setVisibility(View.VISIBLE);
             castingMessage.setVisibility(View.GONE);
         }
-
-        // The dialog is built once. The buttons are wired on every call, after the manager exists,
-        // so the fullscreen, next and previous listeners attach to the current controller views.
-        if (mFullScreenDialog == null) {
-            initFullscreenDialog();
-        }
-        initFullscreenButton();
 
         // The listeners below are added once: the player's with its manager, the session's with
         // this fragment.
@@ -584,8 +586,9 @@ public class CastTestClass extends Fragment implements PlayerManager.QueuePositi
 
     /**
      * Window and position are captured before the player is released, because they cannot be read
-     * afterwards. The position is clamped so that a negative value is never saved. The dialog is
-     * dismissed so it does not stay on screen over a paused fragment.
+     * afterwards. The position is clamped so that a negative value is never saved. The released
+     * player leaves the view, so the next channel gets a new one. The dialog is dismissed so it
+     * does not stay on screen over a paused fragment.
      */
     @Override
     public void onPause() {
@@ -595,6 +598,7 @@ public class CastTestClass extends Fragment implements PlayerManager.QueuePositi
             mResumePosition = Math.max(0, localPlayerView.getPlayer().getContentPosition());
 
             localPlayerView.getPlayer().release();
+            localPlayerView.setPlayer(null);
         }
         if (mFullScreenDialog != null)
             mFullScreenDialog.dismiss();

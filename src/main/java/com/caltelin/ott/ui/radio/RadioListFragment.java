@@ -68,7 +68,7 @@ public class RadioListFragment extends BaseFragment<FragmentRadioPlayListBinding
         // results through it.
         radioViewModel.setNavigator(this);
         // RadioManager is a process-wide singleton, so this returns the same instance bound to the
-        // first context passed in.
+        // application context of the first context passed in.
         radioManager = RadioManager.with(getActivity());
     }
 

@@ -24,7 +24,7 @@ public class RadioManager {
      * 实例化RadioManager对象  <br>
      */
     private RadioManager(Context context) {
-        this.context = context;
+        this.context = context.getApplicationContext();
         serviceBound=false;
     }
 
@@ -37,7 +37,8 @@ public class RadioManager {
      * 初始化对象   <br>
      */
     public static RadioManager with(Context context) {
-        // Only the first context is kept; later calls ignore their argument.
+        // Only the first context's application context is kept, so no screen is held; later calls
+        // ignore their argument.
         if (instance == null) {
             instance= new RadioManager(context);
         }
@@ -61,18 +62,20 @@ public class RadioManager {
     }
 
    /**
-    * isPause, isPlaying and playOrPause need a connected service and throw while service is still
-    * null.
+    * Until the service is connected nothing plays: isPause and isPlaying answer false, and
+    * playOrPause does nothing.
     */
    public boolean isPause(){
-        return service.isPause();
+        return service != null && service.isPause();
    }
 
     public boolean isPlaying(){
-        return service.isPlaying();
+        return service != null && service.isPlaying();
     }
     public void playOrPause(String link, String name, String image){
-        service.playOrPause(link, name, image);
+        if (service != null) {
+            service.playOrPause(link, name, image);
+        }
 
     }
 

@@ -53,6 +53,7 @@ public class RadioViewModel extends BaseViewModel<RadioNavigator> {
                         // Reads the first element, so an empty response throws here before the
                         // navigator is called.
                         Log.d("RadioSize", "" + radioList.get(0).getFms());
+                        setIsLoading(false);
                         getNavigator().radioListResponse(radioList);
                     }, throwable -> {
                         throwable.printStackTrace();

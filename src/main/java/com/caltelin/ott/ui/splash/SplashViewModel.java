@@ -59,8 +59,10 @@ public class SplashViewModel extends BaseViewModel<SplashNavigator> {
                             getNavigator().openMainActivity();
                     } catch (IOException e1) {
                         e1.printStackTrace();
+                        getNavigator().handleError(e1);
                     } catch (JSONException e1) {
                         e1.printStackTrace();
+                        getNavigator().handleError(e1);
                     }
                 }
         });

@@ -5,6 +5,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Check-in history for one station, parsed by Gson. The "check_in" array becomes historyDetails.
@@ -78,7 +79,7 @@ public class HistoryResponse implements Serializable {
     /**
      * One in/out record. Times are kept as the raw strings from the response.
      */
-    public static class HistoryDetails {
+    public static class HistoryDetails implements Serializable {
         @SerializedName("in")
         @Expose
         String inTime;
@@ -126,16 +127,16 @@ public class HistoryResponse implements Serializable {
             return false;
         }
         HistoryResponse otherObj = (HistoryResponse) obj;
-        if (!name.equals(otherObj.name)) {
+        if (!Objects.equals(name, otherObj.name)) {
             return false;
         }
-        if (!stationId.equals(otherObj.stationId)) {
+        if (!Objects.equals(stationId, otherObj.stationId)) {
             return false;
         }
-        if (!studentId.equals(otherObj.studentId)) {
+        if (!Objects.equals(studentId, otherObj.studentId)) {
             return false;
         }
-        if (!historyDetails.equals(otherObj.historyDetails)) {
+        if (!Objects.equals(historyDetails, otherObj.historyDetails)) {
             return false;
         }
         return true;
