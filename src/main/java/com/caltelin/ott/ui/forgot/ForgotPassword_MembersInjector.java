@@ -22,10 +22,10 @@ public final class ForgotPassword_MembersInjector implements MembersInjector<For
   @Override
   public void injectMembers(ForgotPassword instance) {
     // A fresh view model is taken from the provider on each injection.
-    injectMforgotPasswordView(instance, viewModelProvider.get());
+    injectViewModel(instance, viewModelProvider.get());
   }
 
-  public static void injectMforgotPasswordView(
+  public static void injectViewModel(
       ForgotPassword instance, ForgotPasswordViewModel viewModel) {
     // Assigned directly, so the field must stay non-private.
     instance.viewModel = viewModel;

@@ -15,13 +15,13 @@ import javax.inject.Provider;
 public final class MainActivity_MembersInjector implements MembersInjector<MainActivity> {
     private final Provider<DispatchingAndroidInjector<Fragment>> fragmentDispatchingAndroidInjectorProvider;
 
-    private final Provider<ViewModelProvider.Factory> mViewModelFactoryProvider;
+    private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
     public MainActivity_MembersInjector(
             Provider<DispatchingAndroidInjector<Fragment>> fragmentDispatchingAndroidInjectorProvider,
-            Provider<ViewModelProvider.Factory> mViewModelFactoryProvider) {
+            Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
         this.fragmentDispatchingAndroidInjectorProvider = fragmentDispatchingAndroidInjectorProvider;
-        this.mViewModelFactoryProvider = mViewModelFactoryProvider;
+        this.viewModelFactoryProvider = viewModelFactoryProvider;
     }
 
     @Override
@@ -30,14 +30,14 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
         // instances.
         injectFragmentDispatchingAndroidInjector(
                 instance, fragmentDispatchingAndroidInjectorProvider.get());
-        injectMViewModelFactory(instance, mViewModelFactoryProvider.get());
+        injectViewModelFactory(instance, viewModelFactoryProvider.get());
     }
 
     public static MembersInjector<MainActivity> create(
             Provider<DispatchingAndroidInjector<Fragment>> fragmentDispatchingAndroidInjectorProvider,
-            Provider<ViewModelProvider.Factory> mViewModelFactoryProvider) {
+            Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
         return new MainActivity_MembersInjector(
-                fragmentDispatchingAndroidInjectorProvider, mViewModelFactoryProvider);
+                fragmentDispatchingAndroidInjectorProvider, viewModelFactoryProvider);
     }
 
     /**
@@ -49,12 +49,8 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
         instance.fragmentInjector = fragmentDispatchingAndroidInjector;
     }
 
-    /**
-     * Sets MainActivity.viewModelFactory; the "mViewModelFactory" in the name does not match the
-     * field it writes.
-     */
-    public static void injectMViewModelFactory(
-            MainActivity instance, ViewModelProvider.Factory mViewModelFactory) {
-        instance.viewModelFactory = mViewModelFactory;
+    public static void injectViewModelFactory(
+            MainActivity instance, ViewModelProvider.Factory viewModelFactory) {
+        instance.viewModelFactory = viewModelFactory;
     }
 }

@@ -9,29 +9,29 @@ import javax.inject.Provider;
  */
 public final class RadioListFragment_MembersInjector
     implements MembersInjector<RadioListFragment> {
-  private final Provider<RadioViewModel> mRadioViewModelProvider;
+  private final Provider<RadioViewModel> radioViewModelProvider;
 
-  public RadioListFragment_MembersInjector(Provider<RadioViewModel> mRadioViewModelProvider) {
-    this.mRadioViewModelProvider = mRadioViewModelProvider;
+  public RadioListFragment_MembersInjector(Provider<RadioViewModel> radioViewModelProvider) {
+    this.radioViewModelProvider = radioViewModelProvider;
   }
 
   public static MembersInjector<RadioListFragment> create(
-      Provider<RadioViewModel> mRadioViewModelProvider) {
-    return new RadioListFragment_MembersInjector(mRadioViewModelProvider);
+      Provider<RadioViewModel> radioViewModelProvider) {
+    return new RadioListFragment_MembersInjector(radioViewModelProvider);
   }
 
   @Override
   public void injectMembers(RadioListFragment instance) {
     // Calls the provider on every injection, so each fragment gets whatever the provider yields
     // then.
-    injectMRadioViewModel(instance, mRadioViewModelProvider.get());
+    injectRadioViewModel(instance, radioViewModelProvider.get());
   }
 
   /**
    * Direct field write, so radioViewModel must stay non-private in RadioListFragment.
    */
-  public static void injectMRadioViewModel(
-      RadioListFragment instance, RadioViewModel mRadioViewModel) {
-    instance.radioViewModel = mRadioViewModel;
+  public static void injectRadioViewModel(
+      RadioListFragment instance, RadioViewModel radioViewModel) {
+    instance.radioViewModel = radioViewModel;
   }
 }
