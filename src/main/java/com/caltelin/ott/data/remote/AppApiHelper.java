@@ -67,8 +67,8 @@ public class AppApiHelper implements ApiHelper {
 
 
     @Override
-    public Single<RadioPlayModel> doServerRadioPlayableCall(int channelId) {
-        return Rx2AndroidNetworking.get(ApiEndPoint.ENDPOINT_RADIO+"/"+channelId+"/playable")
+    public Single<RadioPlayModel> doServerRadioPlayableCall(int radioId) {
+        return Rx2AndroidNetworking.get(ApiEndPoint.ENDPOINT_RADIO+"/"+radioId+"/playable")
                 .addHeaders(mApiHeader.getProtectedApiHeader()).build()
                 .getObjectSingle(RadioPlayModel.class);
     }

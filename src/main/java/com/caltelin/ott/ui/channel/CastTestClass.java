@@ -191,7 +191,7 @@ public class CastTestClass extends Fragment implements PlayerManager.QueuePositi
         this.position = position;
         this.channel = channel;
         Log.d("CheckingLog", "here");
-        initExoPlayer();
+        unbindPlayingRadio();
         // The player is released when the screen pauses. A manager whose player has left the view
         // is released and made anew.
         if (playerManager != null && localPlayerView.getPlayer() == null) {
@@ -388,7 +388,7 @@ public class CastTestClass extends Fragment implements PlayerManager.QueuePositi
      * Radio is unbound only when its service is running and playing. A paused radio stays bound
      * while a channel starts.
      */
-    private void initExoPlayer() {
+    private void unbindPlayingRadio() {
         if (isMyServiceRunning(RadioService.class)) {
             if (radioManager.isPlaying()) {
                 radioManager.unbind();

@@ -45,14 +45,14 @@ public class MainViewModel extends BaseViewModel<MainNavigator> {
 
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     private List<CategoryModel> parse(JSONArray jsonArray) throws JSONException {
-        List<CategoryModel> channelModelList = new ArrayList<>();
+        List<CategoryModel> categoryModelList = new ArrayList<>();
         for (int i = 0; i < jsonArray.length(); i++) {
             JsonParser parser = new JsonParser();
             JsonElement jsonElement = parser.parse(jsonArray.getJSONObject(i).toString());
             Log.d("CheskingEachChannel", jsonArray.getJSONObject(i).toString());
-            channelModelList.add(new Gson().fromJson(jsonElement, CategoryModel.class));
+            categoryModelList.add(new Gson().fromJson(jsonElement, CategoryModel.class));
         }
-        return channelModelList;
+        return categoryModelList;
     }
 
     public int getAction() {
