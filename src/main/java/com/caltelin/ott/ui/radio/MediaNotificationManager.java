@@ -64,7 +64,7 @@ public class MediaNotificationManager {
 
 
     /**
-     * playbackStatus must not be null. Only "PlaybackStatus_PAUSED" shows a play button; any other
+     * playbackStatus must not be null. Only RadioService.PAUSED shows a play button; any other
      * value shows pause.
      */
     public void startNotify(String playbackStatus , String title) {
@@ -89,19 +89,19 @@ public class MediaNotificationManager {
         // Construir una intent de pausa
         // Build a pause intent
         Intent pauseIntent = new Intent(service, RadioService.class);
-        pauseIntent.setAction("com.mcakir.radio.player.ACTION_PAUSE");
+        pauseIntent.setAction(RadioService.ACTION_PAUSE);
         // Each PendingIntent has its own request code (0 to 3), so the play, pause, stop and open
         // actions stay separate. With flags 0, an existing matching PendingIntent is returned
         // rather than replaced.
         playPauseAction = PendingIntent.getService(service, 1, pauseIntent, 0);
 
-        if (playbackStatus.equals("PlaybackStatus_PAUSED")) {
+        if (playbackStatus.equals(RadioService.PAUSED)) {
             // Construir una intent de reproducción
             // Build a play intent
 
 
             icon = R.drawable.ic_play_white;
-            pauseIntent.setAction("com.mcakir.radio.player.ACTION_PLAY");
+            pauseIntent.setAction(RadioService.ACTION_PLAY);
             playPauseAction = PendingIntent.getService(service, 2, pauseIntent, 0);
         } else {
             icon = R.drawable.ic_pause_white;
@@ -110,7 +110,7 @@ public class MediaNotificationManager {
         // Construir intent para parar de la música
         // Build the intent to stop music
         Intent stopIntent = new Intent(service, RadioService.class);
-        stopIntent.setAction("com.mcakir.radio.player.ACTION_STOP");
+        stopIntent.setAction(RadioService.ACTION_STOP);
         PendingIntent stopPendingIntent = PendingIntent.getService(service, 3, stopIntent, 0);
 
         // Crear una intención para abrir el activity principal

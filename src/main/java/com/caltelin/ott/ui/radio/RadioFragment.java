@@ -131,21 +131,21 @@ public class RadioFragment extends BaseFragment<FragmentRadioBinding, RadioViewM
     @Subscribe
     public void onEvent(String status) {
         switch (status) {
-            case "PlaybackStatus_PLAYING":
+            case RadioService.PLAYING:
                 binding.name.setText(preferencesHelper.getRadioName());
                 Glide.with(getActivity())
                         .load(preferencesHelper.getRadioImage())
                         .into(binding.playerImageview);
                 break;
-            case "PlaybackStatus_LOADING":
+            case RadioService.LOADING:
                 break;
-            case "PlaybackStatus_ERROR":
+            case RadioService.ERROR:
                 Toast.makeText(getActivity(), R.string.no_stream, Toast.LENGTH_SHORT).show();
                 break;
         }
 
         // Pause shows only while playing. Loading, error and paused all show play.
-        binding.playTrigger.setImageResource(status.equals("PlaybackStatus_PLAYING") ? R.drawable.ic_pause : R.drawable.ic_play);
+        binding.playTrigger.setImageResource(status.equals(RadioService.PLAYING) ? R.drawable.ic_pause : R.drawable.ic_play);
     }
 
     @Override
@@ -226,9 +226,9 @@ public class RadioFragment extends BaseFragment<FragmentRadioBinding, RadioViewM
     @Override
     public void radioPlayLink(RadioPlayModel playModel, String radioName, String radioImage) {
 
-        // Requires a RadioFragment added under the tag "live_radio". Otherwise the cast or the
+        // Requires a RadioFragment added under TAG. Otherwise the cast or the
         // call fails.
-        RadioFragment fragment = (RadioFragment) getActivity().getSupportFragmentManager().findFragmentByTag("live_radio");
+        RadioFragment fragment = (RadioFragment) getActivity().getSupportFragmentManager().findFragmentByTag(TAG);
         fragment.playChannel(playModel.getLink(), radioName, radioImage);
     }
 }

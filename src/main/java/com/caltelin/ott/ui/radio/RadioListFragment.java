@@ -110,9 +110,9 @@ public class RadioListFragment extends BaseFragment<FragmentRadioPlayListBinding
 
     @Override
     public void radioPlayLink(RadioPlayModel radioPlayModel, String name, String image) {
-        // Expects a RadioFragment added to the activity under the tag "live_radio"; if it is
+        // Expects a RadioFragment added to the activity under RadioFragment.TAG; if it is
         // missing, the lookup returns null and the call below throws.
-        RadioFragment radioFragment = (RadioFragment)getActivity().getSupportFragmentManager().findFragmentByTag("live_radio");
+        RadioFragment radioFragment = (RadioFragment)getActivity().getSupportFragmentManager().findFragmentByTag(RadioFragment.TAG);
         radioFragment.playChannel(radioPlayModel.getLink(), name, image);
     }
 }

@@ -51,7 +51,7 @@ public class RadioManager {
      */
     public void bind() {
         Intent intent = new Intent(context, RadioService.class);
-        context.bindService(intent, serviceConnection, context.BIND_AUTO_CREATE);
+        context.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
         // Binding is asynchronous, so service is only set here by an earlier connection; the
         // status post is skipped on the first bind.
         if (service!=null){
