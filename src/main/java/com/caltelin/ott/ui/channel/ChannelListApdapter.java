@@ -63,8 +63,7 @@ public class ChannelListApdapter extends RecyclerView.Adapter<ChannelListApdapte
                                                         int viewType) {
         LayoutInflater inflater = LayoutInflater.from(mContext);
         View v =  inflater.inflate(R.layout.channel_list_fragmet_single, parent, false);
-        ChannelListApdapter.ViewHolder vh = new ChannelListApdapter.ViewHolder(v);
-        return vh;
+        return new ChannelListApdapter.ViewHolder(v);
     }
 
     @Override

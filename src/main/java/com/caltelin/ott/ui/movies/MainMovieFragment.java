@@ -16,8 +16,7 @@ public class MainMovieFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager adds the view to the container.
-        View rootView = inflater.inflate(R.layout.main_movies_layout, container, false);
-        return rootView;
+        return inflater.inflate(R.layout.main_movies_layout, container, false);
     }
 
 

@@ -57,9 +57,9 @@ public class RadioListAdapter extends RecyclerView.Adapter<RadioListAdapter.View
         public LinearLayout mLinearLayout;
         public ViewHolder(View v) {
             super(v);
-            mTextView = (TextView) v.findViewById(R.id.channel_name);
-            channelLogo = (ImageView) v.findViewById(R.id.channel_logo);
-            mLinearLayout = (LinearLayout) v.findViewById(R.id.ll_channel);
+            mTextView = v.findViewById(R.id.channel_name);
+            channelLogo = v.findViewById(R.id.channel_logo);
+            mLinearLayout = v.findViewById(R.id.ll_channel);
         }
 
         /**

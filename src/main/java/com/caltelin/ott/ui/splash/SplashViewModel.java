@@ -53,8 +53,7 @@ public class SplashViewModel extends BaseViewModel<SplashNavigator> {
                             DataManager.LoggedInMode.LOGGED_IN_MODE_SERVER);
                 setIsLoading(false);
                     try {
-                        String responseBody = body.string();
-                        JSONObject jsonobject = new JSONObject(responseBody);
+                        JSONObject jsonobject = new JSONObject(body.string());
                             getDataManager().getApiHeader().getProtectedApiHeader().setAccessToken("Bearer " + jsonobject.getString("token"));
                             getNavigator().openMainActivity();
                     } catch (IOException e1) {
