@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 15: the data layer's calls through AppDataManager, as the app builds it, against the stand-in. */
+/** The data layer's calls through AppDataManager, as the app builds it, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class DataLayerTest {
 

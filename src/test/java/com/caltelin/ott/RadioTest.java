@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-/** Jobs 12-14: the radio screen opened from the drawer after a real login, against the stand-in. */
+/** The radio screen opened from the drawer after a real login, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class RadioTest {
 

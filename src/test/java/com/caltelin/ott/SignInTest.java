@@ -46,7 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1 to 5 and 16: the start, sign-in, the Facebook hand-over, registration, password reset. */
+/** The start, sign-in, the Facebook hand-over, registration with its no-internet screen, password reset. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
 
