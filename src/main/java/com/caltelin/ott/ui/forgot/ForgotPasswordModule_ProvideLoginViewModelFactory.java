@@ -31,7 +31,7 @@ public final class ForgotPasswordModule_ProvideLoginViewModelFactory implements 
   public ForgotPasswordViewModel get() {
     // Dependencies are fetched from their providers on every call, and the module creates a new
     // view model each time.
-    return proxyProvideLoginViewModel(
+    return proxyProvideForgotPasswordViewModel(
         module, dataManagerProvider.get(), schedulerProvider.get());
   }
 
@@ -43,7 +43,7 @@ public final class ForgotPasswordModule_ProvideLoginViewModelFactory implements 
         module, dataManagerProvider, schedulerProvider);
   }
 
-  public static ForgotPasswordViewModel proxyProvideLoginViewModel(
+  public static ForgotPasswordViewModel proxyProvideForgotPasswordViewModel(
       ForgotPasswordModule instance,
       DataManager dataManager,
       SchedulerProvider schedulerProvider) {
