@@ -319,7 +319,7 @@ public class CastTestClass extends Fragment implements PlayerManager.QueuePositi
         }
         sessionListener = new SessionManagerListener<Session>() {
             @Override
-            public void onSessionStarted(Session session, String s) {
+            public void onSessionStarted(Session session, String sessionId) {
                 // A replay needs a channel, a non-empty source, an existing manager and an
                 // attached activity. playSource stays "" until playChannel has run once.
                 if (CastTestClass.this.channel != null && !playSource.equalsIgnoreCase("") && playerManager != null && getActivity() != null) {
@@ -330,7 +330,7 @@ public class CastTestClass extends Fragment implements PlayerManager.QueuePositi
             }
 
             @Override
-            public void onSessionResumed(Session session, boolean b) {
+            public void onSessionResumed(Session session, boolean wasSuspended) {
 
             }
 
@@ -340,12 +340,12 @@ public class CastTestClass extends Fragment implements PlayerManager.QueuePositi
             }
 
             @Override
-            public void onSessionStartFailed(Session session, int i) {
+            public void onSessionStartFailed(Session session, int error) {
 
             }
 
             @Override
-            public void onSessionEnded(Session session, int i) {
+            public void onSessionEnded(Session session, int error) {
 
             }
 
@@ -367,17 +367,17 @@ public class CastTestClass extends Fragment implements PlayerManager.QueuePositi
             }
 
             @Override
-            public void onSessionResuming(Session session, String s) {
+            public void onSessionResuming(Session session, String sessionId) {
 
             }
 
             @Override
-            public void onSessionResumeFailed(Session session, int i) {
+            public void onSessionResumeFailed(Session session, int error) {
 
             }
 
             @Override
-            public void onSessionSuspended(Session session, int i) {
+            public void onSessionSuspended(Session session, int reason) {
 
             }
         };

@@ -128,7 +128,7 @@ public class CategoryModel implements Parcelable {
      * the same position in both.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Parcel has no nullable int, so a presence byte comes before the value.
         if (categoryId == null) {
             parcel.writeByte((byte) 0);

@@ -153,7 +153,7 @@ public class ChannelModel implements Parcelable {
      * before its value.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         if (channelId == null) {
             parcel.writeByte((byte) 0);
         } else {

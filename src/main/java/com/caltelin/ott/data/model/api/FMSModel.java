@@ -98,7 +98,7 @@ public class FMSModel implements Parcelable {
      * the change is shifted.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         if (radioId == null) {
             parcel.writeByte((byte) 0);
         } else {

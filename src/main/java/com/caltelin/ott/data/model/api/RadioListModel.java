@@ -82,7 +82,7 @@ public class RadioListModel implements Parcelable {
      * Reordering fields here needs the same change in the parcel constructor above.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         if (categoryId == null) {
             parcel.writeByte((byte) 0);
         } else {
